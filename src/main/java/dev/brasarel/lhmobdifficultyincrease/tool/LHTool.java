@@ -59,10 +59,10 @@ public class LHTool {
     }
 
     /**
-     * max must be positive or Random.nextInt throws.
+     * max must be above min or Random.nextInt throws. The result is min..max-1.
      */
     public static int randomNumber(int min, int max) {
-        return new Random().nextInt(max) + min;
+        return new Random().nextInt(max - min) + min;
     }
 
     public static boolean isRemoteAttackArms(Item item) {
