@@ -63,7 +63,8 @@ class LHMobDifficultyJobsTest {
         String text = Files.readString(file);
         assertTrue(text.contains("[\"ai piglin brute\"]") && text.contains("#Max difficulty level."), text);
         Files.writeString(file, text.replace("max_level = 200", "max_level = -5").replace("\tday_level = 1", "\tday_level = 4"));
-        console();
+        ExampleConsole console = console("join Steve 0 64 0 op", "Steve /lh_difficulty level set @s 7");
+        assertTrue(console.run("spawn minecraft:zombie 1 64 1").contains(" level:0 "));
         assertEquals(0, LHMobDifficultyConfig.COMMON.MAX_LEVEL.get());
         assertEquals(4, LHMobDifficultyConfig.COMMON.DAY_LEVEL.get());
         assertTrue(Files.readString(file).contains("max_level = 0"));
@@ -82,10 +83,12 @@ class LHMobDifficultyJobsTest {
                 + " \"equipment\": [{\"mainHand\": [{\"id\": \"minecraft:iron_sword\", \"weight\": 0}, {\"id\": \"minecraft:bow\", \"weight\": 2,"
                 + " \"enchantment\": [{\"enchantmentId\": \"minecraft:power\", \"enchantmentLevel\": 3}]}],"
                 + " \"offHand\": [{\"id\": \"minecraft:arrow\", \"quantity\": {\"min\": 8, \"max\": 9}}]}]},"
-                + " {\"stageLevel\": 1, \"probability\": 0, \"equipment\": [{\"head\": {\"id\": \"minecraft:iron_helmet\"}}]}]}");
+                + " {\"stageLevel\": 1, \"probability\": 0, \"equipment\": [{\"head\": {\"id\": \"minecraft:iron_helmet\"}}]}],"
+                + " \"minecraft:stray\": [{\"stageLevel\": 0, \"probability\": 100, \"equipment\": [{\"head\": {\"id\": \"minecraft:leather_helmet\"}}, {\"head\": {\"id\": \"minecraft:iron_helmet\"}}]}]}");
         ExampleConsole console = console("join Steve 0 64 0 op", "Steve /lh_difficulty level set @s 5");
         for (int i = 0; i < 10; i++) {
             String skeleton = console.run("spawn minecraft:skeleton 1 64 1");
+            assertTrue(console.run("spawn minecraft:stray 1 64 1").contains("HEAD"));
             assertTrue(skeleton.matches("(?s).* MAINHAND:\\[1 minecraft:bow \\{minecraft:power=3}] OFFHAND:\\[[89] minecraft:arrow]\n"), skeleton);
         }
     }
