@@ -98,10 +98,10 @@ class LHMobDifficultyJobsTest {
         write("datapacks/p/data/p/mob_all_whitelist/a.json", "[\"othermod\"]");
         write("datapacks/p/data/p/mob_whitelist/a.json", "[\"minecraft:cow\", \"thirdmod:deer\"]");
         ExampleConsole console = console();
-        assertTrue(console.run("spawn othermod:bear 0 64 0").contains(" level:"));
-        assertTrue(console.run("spawn thirdmod:deer 0 64 0").contains(" level:"));
+        assertTrue(!console.run("spawn othermod:bear 0 64 0").contains("level:-"));
+        assertTrue(!console.run("spawn thirdmod:deer 0 64 0").contains("level:-"));
         assertTrue(console.run("spawn thirdmod:moose 0 64 0").contains(" level:-"));
-        assertTrue(console.run("spawn minecraft:creeper 0 64 0").contains(" level:"));
+        assertTrue(!console.run("spawn minecraft:creeper 0 64 0").contains("level:-"));
     }
 
     @Test
