@@ -11,10 +11,6 @@ public record ResourceLocation(String namespace, String path) implements Compara
         return namespace;
     }
 
-    public String m_135815_() {
-        return path;
-    }
-
     @Override
     public int compareTo(ResourceLocation other) {
         return toString().compareTo(other.toString());

@@ -7,21 +7,15 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class LivingExperienceDropEvent extends Event {
     private final LivingEntity entity;
-    private final Player attackingPlayer;
     private int droppedExperience;
 
     public LivingExperienceDropEvent(LivingEntity entity, Player attackingPlayer, int originalExperience) {
         this.entity = entity;
-        this.attackingPlayer = attackingPlayer;
         this.droppedExperience = originalExperience;
     }
 
     public LivingEntity getEntity() {
         return entity;
-    }
-
-    public Player getAttackingPlayer() {
-        return attackingPlayer;
     }
 
     public int getDroppedExperience() {
