@@ -23,7 +23,7 @@ public class GetPlayerDifficultyLevelCommand {
                 .then(Commands.m_82127_("show_level")
                         .executes(context -> {
                             // /lh_difficulty show_level
-                            context.getSource().m_230896_()
+                            context.getSource().m_81375_()
                                     .getCapability(PlayerDifficultyLevelProvider.PLAYER_DIFFICULTY_LEVEL_CAPABILITY).ifPresent(playerDifficultyLevel -> {
                                         // The message is built only when the supplier is called;
                                         // the false argument is passed as given for every reply in
@@ -38,7 +38,7 @@ public class GetPlayerDifficultyLevelCommand {
                 .then(Commands.m_82127_("show_kill_mob")
                         .executes(context -> {
                             // /lh_difficulty show_kill_mob
-                            context.getSource().m_230896_()
+                            context.getSource().m_81375_()
                                     .getCapability(PlayerDifficultyLevelProvider.PLAYER_DIFFICULTY_LEVEL_CAPABILITY).ifPresent(playerDifficultyLevel -> {
                                         context.getSource().m_288197_(() -> Component.m_237113_("kill_mob:" + playerDifficultyLevel.getKillQuantity()), false);
                                     });

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's CommandSourceStack: who typed the command, with what permission, and where replies go.
 package net.minecraft.commands;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -22,6 +24,13 @@ public class CommandSourceStack {
     }
 
     public ServerPlayer m_230896_() {
+        return player;
+    }
+
+    public ServerPlayer m_81375_() throws CommandSyntaxException {
+        if (player == null) {
+            throw new CommandSyntaxException("A player is required to run this command here");
+        }
         return player;
     }
 
