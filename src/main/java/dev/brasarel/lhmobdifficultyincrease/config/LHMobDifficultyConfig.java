@@ -34,7 +34,7 @@ public class LHMobDifficultyConfig {
 
         // 属性增长配置
         public final ForgeConfigSpec.DoubleValue GROW_HP;
-        public final ForgeConfigSpec.DoubleValue GROW_Damage;
+        public final ForgeConfigSpec.DoubleValue GROW_DAMAGE;
         public final ForgeConfigSpec.DoubleValue INCREASE_ARMOR;
         public final ForgeConfigSpec.DoubleValue INCREASE_ARMOR_TOUGHNESS;
         public final ForgeConfigSpec.DoubleValue INCREASE_KNOCKBACK_RESISTANCE;
@@ -99,7 +99,7 @@ public class LHMobDifficultyConfig {
 
         // 猪灵蛮兵
         public final ForgeConfigSpec.BooleanValue IS_PIGLIN_BRUTE_JUMP_HIGH;
-        public final ForgeConfigSpec.IntValue piglin_brute_jump_high;
+        public final ForgeConfigSpec.IntValue PIGLIN_BRUTE_JUMP_HIGH;
 
         public Common(ForgeConfigSpec.Builder builder) {
 
@@ -133,7 +133,7 @@ public class LHMobDifficultyConfig {
             // level.
             GROW_HP = builder.comment("Set the HP increase per level for the mob, based on a percentage increase from the base HP.")
                     .defineInRange("grow_hp", 0.02, 0, 10);
-            GROW_Damage = builder.comment("Set the damage increase per level for the mob, based on a percentage increase from the base damage.")
+            GROW_DAMAGE = builder.comment("Set the damage increase per level for the mob, based on a percentage increase from the base damage.")
                     .defineInRange("grow_damage", 0.01, 0, 10);
             // Unlike the grow_ entries, the increase_ entries are flat amounts per level, each
             // limited to the range 0 to 1.
@@ -251,9 +251,7 @@ public class LHMobDifficultyConfig {
             builder.push("ai piglin brute");
             IS_PIGLIN_BRUTE_JUMP_HIGH = builder.comment("piglin brute gain jumping ability.")
                     .define("is_piglin_brute_jump_high", true);
-            // This field is named in lower case, unlike its neighbours, and it accepts values from
-            // 1 to 10.
-            piglin_brute_jump_high = builder.comment("Jump height of piglin brute (in blocks).")
+            PIGLIN_BRUTE_JUMP_HIGH = builder.comment("Jump height of piglin brute (in blocks).")
                     .defineInRange("piglin_brute_jump_high", 5, 1, 10);
             builder.pop();
 

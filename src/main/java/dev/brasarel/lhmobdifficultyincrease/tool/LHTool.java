@@ -187,7 +187,7 @@ public class LHTool {
             mob.m_21051_(Attributes.f_22276_).m_22100_(hp + levelHp);
         }
 
-        attributeGrow(level, mob, damage, Attributes.f_22281_, LHMobDifficultyConfig.COMMON.GROW_Damage.get());
+        attributeGrow(level, mob, damage, Attributes.f_22281_, LHMobDifficultyConfig.COMMON.GROW_DAMAGE.get());
         attributeIncrease(level, mob, armor, Attributes.f_22284_, LHMobDifficultyConfig.COMMON.INCREASE_ARMOR.get());
         attributeIncrease(level, mob, armorToughness, Attributes.f_22285_, LHMobDifficultyConfig.COMMON.INCREASE_ARMOR_TOUGHNESS.get());
         attributeIncrease(level, mob, knockbackResistance, Attributes.f_22278_, LHMobDifficultyConfig.COMMON.INCREASE_KNOCKBACK_RESISTANCE.get());

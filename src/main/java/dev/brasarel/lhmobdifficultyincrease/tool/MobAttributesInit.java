@@ -30,7 +30,7 @@ public class MobAttributesInit {
 
         // Each call returns the pre-growth base. It returns 0 when the mob lacks the attribute or
         // the config value is not positive. resetBug later scales from these stored values.
-        final double initDamage = attributeGrow(level, mob, Attributes.f_22281_, LHMobDifficultyConfig.COMMON.GROW_Damage.get());
+        final double initDamage = attributeGrow(level, mob, Attributes.f_22281_, LHMobDifficultyConfig.COMMON.GROW_DAMAGE.get());
         final double initArmor = attributeIncrease(level, mob, Attributes.f_22284_, LHMobDifficultyConfig.COMMON.INCREASE_ARMOR.get());
         final double initArmorToughness = attributeIncrease(level, mob, Attributes.f_22285_, LHMobDifficultyConfig.COMMON.INCREASE_ARMOR_TOUGHNESS.get());
         final double initKnockbackResistance = attributeIncrease(level, mob, Attributes.f_22278_, LHMobDifficultyConfig.COMMON.INCREASE_KNOCKBACK_RESISTANCE.get());
