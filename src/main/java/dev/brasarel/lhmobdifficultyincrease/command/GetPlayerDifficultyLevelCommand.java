@@ -64,7 +64,7 @@ public class GetPlayerDifficultyLevelCommand {
                                                             // One line is sent for each target that has the
                                                             // capability, so a selector matching three players
                                                             // gives up to three lines.
-                                                            context.getSource().m_288197_((() -> Component.m_237113_(player.m_6302_() + ":level set " + level)), false);
+                                                            context.getSource().m_288197_(() -> Component.m_237113_(player.m_6302_() + ":level set " + level), false);
                                                         });
                                                     }
 

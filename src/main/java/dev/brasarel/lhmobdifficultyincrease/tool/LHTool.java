@@ -4,7 +4,6 @@ import com.google.gson.JsonObject;
 
 import dev.brasarel.lhmobdifficultyincrease.capability.MobLevel;
 import dev.brasarel.lhmobdifficultyincrease.capability.MobLevelProvider;
-import dev.brasarel.lhmobdifficultyincrease.capability.PlayerDifficultyLevel;
 import dev.brasarel.lhmobdifficultyincrease.capability.PlayerDifficultyLevelProvider;
 import dev.brasarel.lhmobdifficultyincrease.config.LHMobDifficultyConfig;
 import dev.brasarel.lhmobdifficultyincrease.data.reloader.MobAllWhitelistReloadListener;
@@ -135,10 +134,7 @@ public class LHTool {
 
         // Every player must carry the difficulty capability, or get() throws
         // NoSuchElementException.
-        PlayerDifficultyLevel closestPlayerDifficultyLevel
-                = closestPlayer.getCapability(PlayerDifficultyLevelProvider.PLAYER_DIFFICULTY_LEVEL_CAPABILITY).resolve().get();
-
-        return closestPlayerDifficultyLevel.getDifficultyLevel();
+        return closestPlayer.getCapability(PlayerDifficultyLevelProvider.PLAYER_DIFFICULTY_LEVEL_CAPABILITY).resolve().get().getDifficultyLevel();
     }
 
     /**

@@ -1,10 +1,7 @@
 package dev.brasarel.lhmobdifficultyincrease.tool;
 
-import dev.brasarel.lhmobdifficultyincrease.capability.MobLevel;
 import dev.brasarel.lhmobdifficultyincrease.capability.MobLevelProvider;
 import dev.brasarel.lhmobdifficultyincrease.config.LHMobDifficultyConfig;
-
-import java.util.Optional;
 
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -36,10 +33,8 @@ public class MobAttributesInit {
         final double initKnockbackResistance = attributeIncrease(level, mob, Attributes.f_22278_, LHMobDifficultyConfig.COMMON.INCREASE_KNOCKBACK_RESISTANCE.get());
         final double initMovementSpeed = attributeGrow(level, mob, Attributes.f_22279_, LHMobDifficultyConfig.COMMON.GROW_MOVEMENT_SPEED.get());
 
-        Optional<MobLevel> optional = LHTool.mobLevel(mob);
-        if (optional.isPresent()) {
-            mob.getCapability(MobLevelProvider.MOB_LEVEL_CAPABILITY).ifPresent(mobLevelObject -> {
-                MobLevel mobLevel = (MobLevel) mobLevelObject;
+        if (LHTool.mobLevel(mob).isPresent()) {
+            mob.getCapability(MobLevelProvider.MOB_LEVEL_CAPABILITY).ifPresent(mobLevel -> {
                 mobLevel.setLevel(level);
                 mobLevel.setInitHp(initHp);
                 mobLevel.setInitDamage(initDamage);

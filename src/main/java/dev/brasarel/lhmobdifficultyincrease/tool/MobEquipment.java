@@ -9,8 +9,6 @@ import dev.brasarel.lhmobdifficultyincrease.data.reloader.MobEntitiesEquipmentRe
 import dev.brasarel.lhmobdifficultyincrease.data.reloader.MobEquipmentStageReloadListener;
 import dev.brasarel.lhmobdifficultyincrease.tags.MobTags;
 
-import java.util.Map;
-
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -31,13 +29,11 @@ public class MobEquipment {
         if (!LHMobDifficultyConfig.COMMON.IS_EQUIPMENT.get()) {
             return;
         }
-        Map<String, JsonArray> mobEntitiesEquipmentMap = MobEntitiesEquipmentReloadListener.MOB_ENTITIES_EQUIPMENT;
-        JsonArray jsonArray = mobEntitiesEquipmentMap.get(mob.m_20078_());
+        JsonArray jsonArray = MobEntitiesEquipmentReloadListener.MOB_ENTITIES_EQUIPMENT.get(mob.m_20078_());
         if (jsonArray != null && !jsonArray.isEmpty()) {
             equipmentStage(mob, level, jsonArray);
         } else if (mob.m_6095_().m_204039_(MobTags.MOB_DEFAULT_EQUIPMENT_WHITELIST)) {
-            jsonArray = MobEquipmentStageReloadListener.MOB_EQUIPMENT_STAGE;
-            equipmentStage(mob, level, jsonArray);
+            equipmentStage(mob, level, MobEquipmentStageReloadListener.MOB_EQUIPMENT_STAGE);
         }
     }
 
