@@ -81,7 +81,7 @@ public class LHTool {
      * base 3 and init 10 gives 10, and maxLevel 8 lowers it to 8.
      */
     public static int initLevel(Mob mob) {
-        int level = getNearbyPlayer(mob.m_9236_(), mob);
+        int level = getNearbyPlayerLevel(mob.m_9236_(), mob);
         JsonObject initLevelJson = MobCustomLevelReloadListener.MOB_CUSTOM_LEVEL_DATA_MAP.get(mob.m_20078_());
         if (initLevelJson != null && !initLevelJson.isJsonNull()) {
             int base = initLevelJson.get("base").getAsInt();
@@ -106,7 +106,7 @@ public class LHTool {
      * Distances are compared squared, so 16384 stands for 128 squared and no square root is taken.
      * Players failing m_6084_ are skipped.
      */
-    private static int getNearbyPlayer(Level level, Mob mob) {
+    private static int getNearbyPlayerLevel(Level level, Mob mob) {
         Player closestPlayer = null;
         for (final Player player : level.m_6907_()) {
             if (!player.m_6084_()) {
@@ -149,8 +149,8 @@ public class LHTool {
         return MobAllWhitelistReloadListener.MOB_ALL_WHITELIST.contains(namespace);
     }
 
-    private static boolean isMobWhitelist(String namespace) {
-        return MobWhitelistReloadListener.MOB_WHITELIST.contains(namespace);
+    private static boolean isMobWhitelist(String id) {
+        return MobWhitelistReloadListener.MOB_WHITELIST.contains(id);
     }
 
     /**

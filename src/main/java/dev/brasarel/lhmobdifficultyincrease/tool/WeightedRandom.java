@@ -26,7 +26,7 @@ public class WeightedRandom {
             int totalWeight = getTotalWeight(jsonArray);
             // When weights are all missing or sum to 0, the pick falls back to a uniform choice.
             if (totalWeight == 0) {
-                return equipmentProbability(jsonArray);
+                return pickUniform(jsonArray);
             }
 
             // Walks the cumulative weights. Weights 3, 1 and 6 give a total of 10: rolls 0-2 pick
@@ -52,20 +52,20 @@ public class WeightedRandom {
         return null;
     }
 
-    private static JsonObject equipmentProbability(JsonArray equipmentArray) {
-        if (equipmentArray == null || equipmentArray.isEmpty()) {
+    private static JsonObject pickUniform(JsonArray jsonArray) {
+        if (jsonArray == null || jsonArray.isEmpty()) {
             return null;
         }
 
         // Picks a uniform index. A single entry maps to index 0.
-        int equipmentProbability = equipmentArray.size();
-        if (equipmentProbability > 1) {
-            equipmentProbability = new Random().nextInt(equipmentProbability);
+        int index = jsonArray.size();
+        if (index > 1) {
+            index = new Random().nextInt(index);
         } else {
-            equipmentProbability = equipmentProbability - 1;
+            index = index - 1;
         }
 
-        return equipmentArray.get(equipmentProbability).getAsJsonObject();
+        return jsonArray.get(index).getAsJsonObject();
     }
 
     private static int getTotalWeight(JsonArray jsonArray) {
